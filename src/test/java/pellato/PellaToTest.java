@@ -1,12 +1,20 @@
 package pellato;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
 import org.junit.Test;
 
 public class PellaToTest {
+    static final String URL = "jdbc:postgresql://localhost/test";
+
     static String run(String... args) {
         PrintStream out = System.out;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
@@ -22,5 +30,27 @@ public class PellaToTest {
     @Test
     public void fewerThanThreeArgumentsAreRejected() {
         assertEquals("Invalid agruments.", run("a", "b"));
+    }
+
+    @Test
+    public void clearsCacheConfigAndPrintsRowsCleared() throws Exception {
+        try (Connection conn = DriverManager.getConnection(URL, "root", "secret")) {
+            conn.createStatement().execute(Files.readString(Path.of("stubs/clear_cache_config.sql"))
+                    + "DELETE FROM cache_config;");
+            PreparedStatement insert = conn.prepareStatement("INSERT INTO cache_config VALUES (?, ?)");
+            for (String name : new String[] {"first", "second"}) {
+                insert.setString(1, name);
+                insert.setString(2, "value");
+                insert.executeUpdate();
+            }
+        }
+        assertEquals("Clear cache config code is 2", run(URL, "root", "secret"));
+        assertEquals("Clear cache config code is 0", run(URL, "root", "secret"));
+    }
+
+    @Test
+    public void getConnectionReturnsNullWhenItCannotConnect() {
+        String unused = "jdbc:postgresql://localhost:1/test";
+        assertNull(new ClearCache(unused, "root", "secret").getConnection(unused, "root", "secret"));
     }
 }
