@@ -34,6 +34,7 @@ public class ClearCache {
             conn =
                     DriverManager.getConnection(config, username, password);
         } catch (Exception ex) {
+            ex.printStackTrace();
             conn = null;
         }
         return conn;
@@ -59,7 +60,7 @@ public class ClearCache {
             // ClearCache.
             conn.close();
         } catch (Exception ex) {
-
+            ex.printStackTrace();
         }
     }
 

@@ -2,6 +2,7 @@ package pellato;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
@@ -17,12 +18,15 @@ public class PellaToTest {
 
     static String run(String... args) {
         PrintStream out = System.out;
+        PrintStream err = System.err;
         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
         System.setOut(new PrintStream(buffer, true));
+        System.setErr(System.out);
         try {
             PellaTo.main(args);
         } finally {
             System.setOut(out);
+            System.setErr(err);
         }
         return buffer.toString().trim();
     }
@@ -46,6 +50,12 @@ public class PellaToTest {
         }
         assertEquals("Clear cache config code is 2", run(URL, "root", "secret"));
         assertEquals("Clear cache config code is 0", run(URL, "root", "secret"));
+    }
+
+    @Test
+    public void failedCallIsReported() {
+        // The postgres database has no clear_cache_config function.
+        assertTrue(run("jdbc:postgresql://localhost/postgres", "root", "secret").contains("clear_cache_config"));
     }
 
     @Test
