@@ -10,12 +10,12 @@ public class ClearCache {
 
     public ClearCache(String config, String username, String password) {
         // Loads the Oracle driver first so DriverManager can resolve the URL when connecting.
-        this.initEnvirnoment();
+        this.initEnvironment();
 
         this.connection = this.getConnection(config, username, password);
     }
 
-    public void initEnvirnoment() {
+    public void initEnvironment() {
         //Khoi tao moi truong JDBC driver to Oracle
         //Khoi tao connection factory class
         try {
