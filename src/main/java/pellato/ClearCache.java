@@ -8,11 +8,11 @@ import java.sql.Types;
 public class ClearCache {
     private Connection connection;
 
-    public ClearCache(String config, String username, String password) {
+    public ClearCache(String url, String username, String password) {
         // Loads the Oracle driver first so DriverManager can resolve the URL when connecting.
         this.initEnvironment();
 
-        this.connection = this.getConnection(config, username, password);
+        this.connection = this.getConnection(url, username, password);
     }
 
     public void initEnvironment() {
@@ -25,14 +25,14 @@ public class ClearCache {
         }
     }
 
-    public Connection getConnection(String config,
+    public Connection getConnection(String url,
                                     String username,
                                     String password) {
         // Returns null, not an exception, when the connection cannot be opened.
         Connection conn = null;
         try {
             conn =
-                    DriverManager.getConnection(config, username, password);
+                    DriverManager.getConnection(url, username, password);
         } catch (Exception ex) {
             ex.printStackTrace();
             conn = null;

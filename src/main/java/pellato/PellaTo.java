@@ -10,12 +10,12 @@ public class PellaTo {
         // arguments are ignored.
         if (args.length >= 3) {
 
-            String config = args[0];
+            String url = args[0];
             String username = args[1];
             String password = args[2];
 
             ClearCache objClear =
-                new ClearCache(config, username, password);
+                new ClearCache(url, username, password);
             if (objClear != null) {
                 objClear.clearConfig();
             }
